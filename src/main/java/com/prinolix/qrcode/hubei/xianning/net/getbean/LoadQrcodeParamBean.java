@@ -1,0 +1,5 @@
+package com.prinolix.qrcode.hubei.xianning.net.getbean;
+
+//the stored parameters; no screen here reads one yet
+public class LoadQrcodeParamBean {
+}
