@@ -21,7 +21,6 @@ public class BaseAction<I> {
         this.inter=inter;
     }
 
-    //keyValues: the form's keys and values in turn
     protected <T> void post(String name,Consumer<T> succes,Consumer<String> faild,String... keyValues){
         Handler handler=new Handler(Looper.getMainLooper());
         new Thread(() -> {

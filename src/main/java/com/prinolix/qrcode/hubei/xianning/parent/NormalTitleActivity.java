@@ -42,8 +42,7 @@ public class NormalTitleActivity extends FragmentActivity {
     }
 
     public void dissmissProgress(){
-        if (progressIsShow())
-            progressDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     public boolean progressIsShow(){

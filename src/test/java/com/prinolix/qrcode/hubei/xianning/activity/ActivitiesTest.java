@@ -5,6 +5,7 @@ import android.widget.*;
 
 import com.prinolix.qrcode.hubei.xianning.R;
 import com.prinolix.qrcode.hubei.xianning.fragment.bindinvitecode.*;
+import com.prinolix.qrcode.hubei.xianning.net.action.*;
 
 import org.junit.*;
 import org.junit.runner.*;
@@ -85,7 +86,7 @@ public class ActivitiesTest {
     }
 
     @Test
-    public void recordsListAndOpenTheDownloadedPolicy() throws Exception {
+    public void recordsListDownloadAndRefusedExport() throws Exception {
         submit("4200123");
         String orderNo=submit("4200456").get().merchantOderNo;
         ActivityCardCarefulrecords activity=Robolectric.setupActivity(ActivityCardCarefulrecords.class);
@@ -100,5 +101,8 @@ public class ActivitiesTest {
         assertEquals(orderNo+".csv",file.getName());
         String csv=new String(Files.readAllBytes(file.toPath()));
         assertTrue(csv,csv.contains("4200456")&&!csv.contains("4200123"));
+        new ExportInsurancePolicyAction(activity,activity).sendAction("M999999");
+        await(() -> getTextOfLatestToast()!=null);
+        assertEquals("没有这个订单",getTextOfLatestToast());
     }
 }
