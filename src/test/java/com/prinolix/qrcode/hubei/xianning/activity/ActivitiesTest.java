@@ -22,7 +22,6 @@ import static org.robolectric.shadows.ShadowToast.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
-    //a stub already on 8080 is kept: this one then fails to bind
     @BeforeClass
     public static void startStub() throws Exception {
         Process server=new ProcessBuilder("python3","stubs/server.py","8080","13800000000=XN2026").start();
@@ -34,7 +33,6 @@ public class ActivitiesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("login",0).edit().putString("phone",phone).commit();
     }
 
-    //lets the server's replies land, 5 s at most
     static void await(BooleanSupplier done) throws Exception {
         for (int i=0;i<50&&!done.getAsBoolean();i++){
             Thread.sleep(100);
@@ -58,7 +56,7 @@ public class ActivitiesTest {
     public void invitecodeShowsNoCodeOrTheServersMessage() throws Exception {
         assertTrue(invitecode("13900000000").getSupportFragmentManager().getFragments().get(0) instanceof FrgBindInvitecodeNotcode);
         invitecode("");
-        assertEquals("请先登录",Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("请先登录",Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     private static ActivityController<ActivityCardCheck> submit(String cardNo) throws Exception {
@@ -83,6 +81,17 @@ public class ActivitiesTest {
         controller.pause().stop().restart().start();
         await(activity::isFinishing);
         assertEquals("支付失败",getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardCheckOldCardTitleAndEveryOrderStatus() {
+        ActivityCardCheck activity=Robolectric.buildActivity(ActivityCardCheck.class,new android.content.Intent().putExtra("isOldCard",true)).setup().get();
+        String shown=activity.getTitle()+"";
+        for (String status:new String[]{"success","unknown","submitSuccess","paid"}){
+            activity.showOrderStatus(status,true);
+            shown+=","+getTextOfLatestToast();
+        }
+        assertEquals("老年卡审卡,支付成功,支付结果未知,支付已提交,支付失败",shown);
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.prinolix.qrcode.hubei.xianning.activity;
 
 import android.app.*;
-import android.content.Intent;
+import android.content.*;
 import android.view.*;
-import android.widget.TextView;
+import android.widget.*;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
@@ -24,7 +24,6 @@ public class Launch {
         AlertDialog dialog=ShadowAlertDialog.getLatestAlertDialog();
         if (dialog!=null&&dialog.isShowing())
             print(dialog.findViewById(android.R.id.message));
-        System.out.println("toast: "+ShadowToast.getTextOfLatestToast());
     }
 
     private static void print(View view){
