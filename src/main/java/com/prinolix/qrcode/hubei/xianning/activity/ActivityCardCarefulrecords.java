@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lists the card review records. Each row can download an exported file, which is then opened.
  */
 public class ActivityCardCarefulrecords extends NormalTitleActivity implements QueryCardCarefulAction.Inter_querycardcareful, ExportInsurancePolicyAction.Inter_exportInsurancePolicy {
-    private ListView lv_consumrecords;
+    private ListView lv_records;
     private CardcarefulrecordsLvAdapter cardcarefulrecordsLvAdapter;
     private ArrayList<QueryCardCarefulBean.ReviewListBean> reviewListBeans=new ArrayList<>();
     private LoadQrcodeParamBean loadQrcodeParamBean=new LoadQrcodeParamBean();
@@ -61,11 +61,11 @@ public class ActivityCardCarefulrecords extends NormalTitleActivity implements Q
     @Override
     protected void onCreatebindView() {
         super.onCreatebindView();
-        initLvcomsum();
+        initLvRecords();
     }
 
-    private void initLvcomsum(){
-        lv_consumrecords= (ListView) findViewById(R.id.lv_records);
+    private void initLvRecords(){
+        lv_records= findViewById(R.id.lv_records);
         cardcarefulrecordsLvAdapter=new CardcarefulrecordsLvAdapter(this, reviewListBeans, new CardcarefulrecordsLvAdapter.DownloadListener() {
             @Override
             public void download(String merchantOrderNo) {
@@ -75,7 +75,7 @@ public class ActivityCardCarefulrecords extends NormalTitleActivity implements Q
                 showProgress();
             }
         });
-        lv_consumrecords.setAdapter(cardcarefulrecordsLvAdapter);
+        lv_records.setAdapter(cardcarefulrecordsLvAdapter);
     }
 
     @Override
