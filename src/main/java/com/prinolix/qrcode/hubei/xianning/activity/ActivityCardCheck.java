@@ -29,7 +29,7 @@ public class ActivityCardCheck extends NormalTitleActivity implements QueryOrder
     public LoadQrcodeParamBean loadQrcodeParamBean =new LoadQrcodeParamBean();
     public boolean isOldCard;
 
-    public String rechargemoney="";//充值金额
+    public String paymoney="";//支付金额
     public String platOrderId="";//订单id
     public String cardNo="";//城市卡号
     public String merchantOderNo="";//商户订单号
@@ -90,10 +90,10 @@ public class ActivityCardCheck extends NormalTitleActivity implements QueryOrder
         super.onStart();
         LogUtils.e("银联-支付宝支付回调");
         // onStart and onActivityResult can both fire on return from a payment app. The progress
-        // check in requestOrderRecharge stops the second one from sending a duplicate query while
+        // check in requestQueryOrderPay stops the second one from sending a duplicate query while
         // the first is pending.
         if (frg_mark.equals(getString(R.string.cardcareful_mark_cardcarefulpay))&&isPay){
-            requestOrderRecharge();
+            requestQueryOrderPay();
         }
     }
 
@@ -102,7 +102,7 @@ public class ActivityCardCheck extends NormalTitleActivity implements QueryOrder
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e("银联-云闪付支付回调");
         if (frg_mark.equals(getString(R.string.cardcareful_mark_cardcarefulpay))&&isPay){
-            requestOrderRecharge();
+            requestQueryOrderPay();
         }
     }
 
@@ -143,7 +143,7 @@ public class ActivityCardCheck extends NormalTitleActivity implements QueryOrder
     /**
      * 查询订单支付结果
      */
-    private void requestOrderRecharge(){
+    private void requestQueryOrderPay(){
         if (!progressIsShow()) {
             showProgress();
             new QueryOrderPayAction(this, this).sendAction(

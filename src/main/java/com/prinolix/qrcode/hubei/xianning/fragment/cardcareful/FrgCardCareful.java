@@ -45,7 +45,7 @@ public class FrgCardCareful extends Fragment implements CardCarefulAction.Inter_
                 OrderListBean order=(OrderListBean) JsonComomUtils.parseAllInfo(getinfo.get(2),new OrderListBean());
                 activity.merchantOderNo=order.getMerchantOrderNo();
                 activity.platOrderId=order.getPlatOrderId();
-                activity.rechargemoney=order.getAmount();
+                activity.paymoney=order.getAmount();
                 if (Double.parseDouble(order.getAmount())==0){
                     activity.showSuccess();
                 }else {

@@ -15,7 +15,7 @@ public class FrgCardCarefulPay extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActivityCardCheck activity=(ActivityCardCheck) getActivity();
         View view=inflater.inflate(R.layout.frg_cardcareful_pay,container,false);
-        ((TextView) view.findViewById(R.id.tv_money)).setText(activity.rechargemoney);
+        ((TextView) view.findViewById(R.id.tv_money)).setText(activity.paymoney);
         view.findViewById(R.id.btn_pay).setOnClickListener(v -> {
             activity.isPay=true;
             startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(getString(R.string.server_url)+"pay?platOrderId="+activity.platOrderId)));
