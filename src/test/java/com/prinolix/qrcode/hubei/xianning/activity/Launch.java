@@ -16,7 +16,7 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         ActivitiesTest.login(System.getProperty("phone",""));
-        Activity activity=Robolectric.buildActivity(Class.forName(getClass().getPackage().getName()+"."+System.getProperty("activity")).asSubclass(Activity.class),
+        Activity activity=Robolectric.buildActivity(Class.forName(getClass().getPackageName()+"."+System.getProperty("activity")).asSubclass(Activity.class),
                 new Intent().putExtra("isOldCard",Boolean.getBoolean("isOldCard"))).setup().get();
         ActivitiesTest.await(() -> false);
         System.out.println("title: "+activity.getTitle());
