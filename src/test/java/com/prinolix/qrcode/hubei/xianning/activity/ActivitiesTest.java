@@ -1,5 +1,6 @@
 package com.prinolix.qrcode.hubei.xianning.activity;
 
+import android.content.*;
 import android.view.*;
 import android.widget.*;
 
@@ -30,7 +31,7 @@ public class ActivitiesTest {
     }
 
     static void login(String phone){
-        RuntimeEnvironment.getApplication().getSharedPreferences("login",0).edit().putString("phone",phone).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("login",Context.MODE_PRIVATE).edit().putString("phone",phone).commit();
     }
 
     static void await(BooleanSupplier done) throws Exception {
@@ -85,7 +86,7 @@ public class ActivitiesTest {
 
     @Test
     public void cardCheckOldCardTitleAndEveryOrderStatus() {
-        ActivityCardCheck activity=Robolectric.buildActivity(ActivityCardCheck.class,new android.content.Intent().putExtra("isOldCard",true)).setup().get();
+        ActivityCardCheck activity=Robolectric.buildActivity(ActivityCardCheck.class,new Intent().putExtra("isOldCard",true)).setup().get();
         String shown=activity.getTitle()+"";
         for (String status:new String[]{"success","unknown","submitSuccess","paid"}){
             activity.showOrderStatus(status,true);

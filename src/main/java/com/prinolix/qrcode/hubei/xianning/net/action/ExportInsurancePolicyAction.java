@@ -22,7 +22,7 @@ public class ExportInsurancePolicyAction extends BaseAction<ExportInsurancePolic
 
     @Override
     protected Object onReply(HttpURLConnection connection) throws Exception {
-        if (connection.getResponseCode()!=200)
+        if (connection.getResponseCode()!=HttpURLConnection.HTTP_OK)
             throw new Exception(parse(connection.getErrorStream()).get(1));
         File file=new File(context.getExternalFilesDir("download"),merchantOrderNo+".csv");
         Files.copy(connection.getInputStream(),file.toPath(),StandardCopyOption.REPLACE_EXISTING);
